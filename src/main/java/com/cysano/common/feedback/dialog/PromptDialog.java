@@ -1,0 +1,57 @@
+package com.cysano.common.feedback.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cysano.common.AppResources;
+
+/**
+ * Dialog with a message, an optional background and a close icon. The message and background are
+ * applied in onCreate only when non-null.
+ */
+public class PromptDialog extends android.support.v7.app.b{
+    private String content;
+    private TextView contentView;
+    private ImageView cancelView;
+    private Integer backgroundRes = null;
+    private LinearLayout backgroundLayout;
+
+    public PromptDialog(Context context){
+        super(context);
+    }
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(AppResources.LayoutRes.prompt_layout);
+        contentView = (TextView)findViewById(AppResources.IdRes.tv_content_prompt);
+        if(content!=null){
+            contentView.setText(content);
+        }
+        backgroundLayout = (LinearLayout)findViewById(AppResources.IdRes.ll_background_feel);
+        if(backgroundRes!=null){
+            backgroundLayout.setBackgroundResource(backgroundRes);
+        }
+        cancelView = (ImageView)findViewById(AppResources.IdRes.iv_cancel_prompt);
+        cancelView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The close icon only dismisses the dialog; no callback runs.
+                dismiss();
+            }
+        });
+        // Clearing the window background leaves only the layout's own background showing. A
+        // failure here is only logged, so onCreate still finishes.
+        try{
+            getWindow().setBackgroundDrawable(null);
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+}
