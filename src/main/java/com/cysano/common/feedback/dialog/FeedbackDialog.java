@@ -29,7 +29,7 @@ import java.util.List;
  * FeedbackRequest. Call setDefaultSuggestions before the dialog is first created, because onCreate
  * reads that list once.
  */
-public class FeedbackDialog extends android.support.v7.app.b {
+public class FeedbackDialog extends android.support.v7.app.AppCompatDialog {
 
     private static final String tag = FeedbackDialog.class.getSimpleName();
     private ListView suggestionList;

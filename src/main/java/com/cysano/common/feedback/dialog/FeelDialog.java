@@ -13,7 +13,7 @@ import com.cysano.common.feedback.FeedbackCallback;
  * Dialog with two buttons. Text, content and background can be set before or after creation:
  * setters update views that already exist, and onCreate applies whatever was stored.
  */
-public class FeelDialog extends android.support.v7.app.b {
+public class FeelDialog extends android.support.v7.app.AppCompatDialog {
 
     private String positiveText, negativeText;
     private FeedbackCallback positiveCallback, negativeCallback;

@@ -13,7 +13,7 @@ import com.cysano.common.AppResources;
  * Dialog with a message, an optional background and a close icon. The message and background are
  * applied in onCreate only when non-null.
  */
-public class PromptDialog extends android.support.v7.app.b{
+public class PromptDialog extends android.support.v7.app.AppCompatDialog{
     private String content;
     private TextView contentView;
     private ImageView cancelView;

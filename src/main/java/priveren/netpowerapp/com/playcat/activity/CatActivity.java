@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import priveren.netpowerapp.com.playcat.BluetoothConnection;
 import priveren.netpowerapp.com.playcat.CatCommand;
 import priveren.netpowerapp.com.playcat.LinkOpener;
+import priveren.netpowerapp.com.playcat.PositionEvent;
 
 import com.cysano.common.base.BaseActivity;
 import com.lixiangdong.cattoy.R;
@@ -38,7 +39,8 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.a.a.c;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CatActivity extends BaseActivity implements BluetoothConnection.ConnectionListener {
     @BindView(R.id.ivHand)
@@ -103,7 +105,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cat);
         ButterKnife.bind(this);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         initIds();
         initAnimators();
         displayMetrics = LinkOpener.getDisplayMetrics(this);
@@ -117,6 +119,11 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
         initHandler();
     }
 
+
+    @Subscribe(sticky = true)
+    public void onPositionEvent(PositionEvent event) {
+        stage = event.getPosition();
+    }
 
     @Override
     public void onStart() {
@@ -267,7 +274,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
             if (console != null) {
                 Log.e("main", "sendMessage:" + console);
 
-                byte[] bytes = LinkOpener.toBytes(console);
+                byte[] bytes = LinkOpener.serialize(console);
                 // Get the message bytes and tell the BluetoothConnection to write
                 BluetoothConnection.getInstance().write(bytes);
             }
@@ -393,7 +400,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
         ivHand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (LinkOpener.isClickAllowed()) {
+                if (LinkOpener.canClick()) {
                     cancelIdleAnimation();
                     if (stage == 2) {
                         //do nothing
@@ -444,7 +451,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
     }
 
     @Override
-    public void onMessageReceived(Message msg) {
+    public void onMessage(Message msg) {
         switch (msg.what) {
             case 3:
                 byte[] writeBuf = (byte[]) msg.obj;
@@ -454,7 +461,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
                 break;
             case 2:
                 byte[] readBuf = (byte[]) msg.obj;
-                final CatCommand command = (CatCommand) LinkOpener.fromBytes(readBuf);
+                final CatCommand command = (CatCommand) LinkOpener.deserialize(readBuf);
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -471,7 +478,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
                                 Log.e("main","getIsClose==null");
                             }
 
-                            if (command.isManual()) {
+                            if (command.isDragging()) {
                                 //手动
                                 autoMode = false;
                             } else {
@@ -552,7 +559,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
         stopAnimators();
         BluetoothConnection.getInstance().removeListener(this);
 
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         cleanUp();
         super.onDestroy();
 

@@ -19,9 +19,9 @@ public class CatActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivHand = Utils.a(source, R.id.ivHand, "field 'ivHand'", ImageView.class);
-    view = Utils.a(source, R.id.rlCat, "field 'rlCat' and method 'onClick'");
-    target.rlCat = Utils.b(view, R.id.rlCat, "field 'rlCat'", RelativeLayout.class);
+    target.ivHand = Utils.findRequiredViewAsType(source, R.id.ivHand, "field 'ivHand'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rlCat, "field 'rlCat' and method 'onClick'");
+    target.rlCat = Utils.castView(view, R.id.rlCat, "field 'rlCat'", RelativeLayout.class);
     rlCatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -29,8 +29,8 @@ public class CatActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.rlMain = Utils.a(source, R.id.rlMain, "field 'rlMain'", RelativeLayout.class);
-    target.ivCat = Utils.a(source, R.id.ivCat, "field 'ivCat'", ImageView.class);
+    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rlMain, "field 'rlMain'", RelativeLayout.class);
+    target.ivCat = Utils.findRequiredViewAsType(source, R.id.ivCat, "field 'ivCat'", ImageView.class);
   }
 
   @Override

@@ -130,10 +130,15 @@ public class MainActivity extends BaseActivity implements BluetoothConnection.Co
             "https://union-click.jd.com/jdc?e=0&p=AyIEZRprFDJWWA1FBCVbV0IUEEULXkJaCAQAQB1AWQkFA0pXRk5JH1ITARAOSkIeSV8iAwhvRXBicWw2cDlpHEtvLmheXQEId1kXNRYDEg5JGlkJAxEWVRtQFQQZBFQrWxUEEgBRGVsQCyIHVBpaEQEQBVcYayUCFzcUdV8dBhcBUStbFQoRDlcTWhcGIgdRG1MdBRMAUBpaHQAiAGXN17XWmrSDjfvCuaM3ZR9TEQcUA2UrayUBIgQ%3D&t=W1dCFBBFC15CWggEAEAdQFkJBQNKV0ZOSR9SEwEQDkpCHklf"};
 
     /**
-     * Set only when the play button is tapped, so togglePlay must not run before that or
-     * animation.start() hits null.
+     * Set only when the play button is tapped; a thumbnail tapped before that plays without it.
      */
     AnimationDrawable animation;
+
+    private void startAnimation() {
+        if (animation != null) {
+            animation.start();
+        }
+    }
 
     private void stopAnimation() {
         if (animation != null) {
@@ -351,13 +356,13 @@ public class MainActivity extends BaseActivity implements BluetoothConnection.Co
 
                 playVoice(soundId);
 
-                animation.start();
+                startAnimation();
             }
         } else {
             releasePlayer();
 
             playVoice(soundId);
-            animation.start();
+            startAnimation();
         }
 
     }
@@ -535,7 +540,7 @@ public class MainActivity extends BaseActivity implements BluetoothConnection.Co
 
                 // The position is posted before connecting, so whatever starts after the
                 // connection can read the chosen toy.
-                EventBus.getDefault().post(new PositionEvent(selectedPosition));
+                EventBus.getDefault().postSticky(new PositionEvent(selectedPosition));
 
                 popup.dismiss();
 
@@ -723,7 +728,7 @@ public class MainActivity extends BaseActivity implements BluetoothConnection.Co
      * @param msg the message
      */
     @Override
-    public void handleMessage(Message msg) {
+    public void onMessage(Message msg) {
 
         switch (msg.what) {
             case 1:

@@ -20,9 +20,13 @@ import butterknife.OnClick;
 import priveren.netpowerapp.com.playcat.BluetoothConnection;
 import priveren.netpowerapp.com.playcat.CatCommand;
 import priveren.netpowerapp.com.playcat.LinkOpener;
+import priveren.netpowerapp.com.playcat.PositionEvent;
 
-import com.cysano.common.activity.BaseActivity;
+import com.cysano.common.base.BaseActivity;
 import com.lixiangdong.cattoy.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PlayerActivity extends BaseActivity
         implements BluetoothConnection.ConnectionListener {
@@ -146,6 +150,15 @@ public class PlayerActivity extends BaseActivity
     }
 
     /**
+     * Shows the toy chosen on the main screen.
+     */
+    @Subscribe(sticky = true)
+    public void onPositionEvent(PositionEvent event) {
+        int position = event.getPosition();
+        ivHand.setImageResource(gifIds[position > 2 ? position - 1 : position]);
+    }
+
+    /**
      * 接收指定类型的消息
      */
     @Override
@@ -155,7 +168,7 @@ public class PlayerActivity extends BaseActivity
             case 2:
                 byte[] readBuf = (byte[]) msg.obj;
                 CatCommand command = (CatCommand) LinkOpener.deserialize(readBuf);
-                if (command != null && command.getAction().equals("Close")) {
+                if (command != null && command.getIsClose().equals("Close")) {
                     finish();
                     Log.e("main", "-------");
                 }
@@ -170,8 +183,8 @@ public class PlayerActivity extends BaseActivity
     }
 
     @Override
-    protected void beforeDestroy() {
-        super.beforeDestroy();
+    protected void cleanUp() {
+        super.cleanUp();
     }
 
     @OnClick(R.id.rlCat)
@@ -193,7 +206,7 @@ public class PlayerActivity extends BaseActivity
             this.lastTapTime = this.currentTapTime;
         }
         if (this.tapInterval < 5000L) {
-            this.handler.removeMessages(5);
+            this.handler.removeMessages(1);
         }
         this.handler.sendEmptyMessageDelayed(1, 5000L);
     }
@@ -203,8 +216,8 @@ public class PlayerActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person);
         ButterKnife.bind(this);
-        org.a.a.c.a().a(this);
         initResourceIds();
+        EventBus.getDefault().register(this);
         applyBackground();
         this.displayMetrics = LinkOpener.getDisplayMetrics(this);
         this.screenWidth = this.displayMetrics.widthPixels;
@@ -218,13 +231,13 @@ public class PlayerActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        beforeDestroy();
+        cleanUp();
         CatCommand command = new CatCommand();
-        command.setAction("Close");
+        command.setIsClose("Close");
         sendCommand(command);
         this.handler.removeCallbacksAndMessages(null);
         BluetoothConnection.getInstance().removeListener(this);
-        org.a.a.c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -19,7 +19,7 @@ import priveren.netpowerapp.com.playcat.BluetoothConnection;
 import priveren.netpowerapp.com.playcat.CatCommand;
 import priveren.netpowerapp.com.playcat.LinkOpener;
 
-import com.cysano.common.activity.BaseActivity;
+import com.cysano.common.base.BaseActivity;
 import com.lixiangdong.cattoy.R;
 
 public class SelectDeviceActivity extends BaseActivity
@@ -86,7 +86,7 @@ public class SelectDeviceActivity extends BaseActivity
                                 if (BluetoothConnection.getInstance().getState() != 3) {
                                     isConnected.setText(R.string.unconnected);
                                 }
-                                LinkOpener.showDelayed(SelectDeviceActivity.this, "2131230778", 1000L);
+                                LinkOpener.showToast(SelectDeviceActivity.this, "2131230778", 1000L);
                             }
                         });
 
@@ -120,8 +120,8 @@ public class SelectDeviceActivity extends BaseActivity
     }
 
     @Override
-    protected void beforeDestroy() {
-        super.beforeDestroy();
+    protected void cleanUp() {
+        super.cleanUp();
     }
 
     @Override

@@ -12,6 +12,7 @@ import priveren.netpowerapp.com.playcat.LinkOpener;
 import priveren.netpowerapp.com.playcat.adapter.SettingAdapter;
 import priveren.netpowerapp.com.playcat.model.SettingItem;
 
+import com.jaeger.library.StatusBarUtil;
 import com.lixiangdong.cattoy.R;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class SettingAcivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_setting);
     // tint the status bar
-    com.b.a.b.a(this, getResources().getColor(R.color.stateBarColor));
+    StatusBarUtil.setColor(this, getResources().getColor(R.color.stateBarColor));
     this.backButton = ((ImageView)findViewById(R.id.back));
     this.recyclerView = ((RecyclerView)findViewById(R.id.recyclerView));
     this.backButton.setOnClickListener(new View.OnClickListener()

@@ -1,7 +1,5 @@
 package priveren.netpowerapp.com.playcat.activity;
 
-import a.a.b;
-
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -34,6 +32,8 @@ import priveren.netpowerapp.com.playcat.SettingsStore;
 
 import com.lixiangdong.cattoy.R;
 
+import tyrantgit.explosionfield.ExplosionField;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -62,7 +62,7 @@ public class SinglePlayActivity extends Activity {
     ImageView ivHand;
 
     // Effect helper applied to the image when it is caught
-    private b effectHelper;
+    private ExplosionField effectHelper;
 
     // Frame animation of the current toy
     AnimationDrawable catAnimation;
@@ -311,7 +311,7 @@ public class SinglePlayActivity extends Activity {
                             // Every other level hides the toy, runs the effect and rebuilds the
                             // screen 2 s later through message 4.
                             SinglePlayActivity.this.ivImage.setVisibility(View.GONE);
-                            SinglePlayActivity.this.effectHelper.a(SinglePlayActivity.this.ivImage);
+                            SinglePlayActivity.this.effectHelper.explode(SinglePlayActivity.this.ivImage);
                             Message message2 = Message.obtain();
                             message2.what = 4;
                             SinglePlayActivity.this.handler.sendMessageDelayed(message2,
@@ -744,8 +744,8 @@ public class SinglePlayActivity extends Activity {
         ButterKnife.bind(this);
         this.level = this.getIntent().getIntExtra("currentPosition", 0);
         this.launchCount = this.getIntent().getIntExtra("count", 0);
-        // Saves the value received. The post-increment only changes the field afterwards.
-        SettingsStore.saveInt(this, "count", this.launchCount++);
+        // Saves the count with this play added.
+        SettingsStore.saveInt(this, "count", ++this.launchCount);
         this.initAssets();
         DisplayMetrics metrics = LinkOpener.getDisplayMetrics((Context) this);
         screenWidth = metrics.widthPixels;
@@ -764,7 +764,7 @@ public class SinglePlayActivity extends Activity {
         this.setupListeners();
 
         // Initialize effect helper
-        effectHelper = b.a(this);
+        effectHelper = ExplosionField.attach2Window(this);
 
         // Other levels get no player. mediaPlayer stays null, and every later use checks for that.
         if (level == 11 || level == 12) {

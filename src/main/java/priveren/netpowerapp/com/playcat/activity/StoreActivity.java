@@ -15,6 +15,7 @@ import priveren.netpowerapp.com.playcat.model.ProductItem;
 import priveren.netpowerapp.com.playcat.ui.CatGridFragment;
 
 import com.astuetz.PagerSlidingTabStrip;
+import com.jaeger.library.StatusBarUtil;
 import com.lixiangdong.cattoy.R;
 import com.recker.flybanner.FlyBanner;
 
@@ -164,7 +165,7 @@ public class StoreActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store);
-        com.b.a.b.a(this, getResources().getColor(R.color.stateBarColor));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.stateBarColor));
         // This must run before initViews. The pager adapter reads categories when it builds its
         // pages, and an empty list would throw on the first get.
         populateCategories();
@@ -262,12 +263,12 @@ public class StoreActivity extends AppCompatActivity {
         imgs.add(R.drawable.market_banner4);
         imgs.add(R.drawable.market_banner5);
         bannerView.setImages(imgs);
-        bannerView.setOnItemClickListener(new FlyBanner.b() {
+        bannerView.setOnItemClickListener(new FlyBanner.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 // The click position indexes bannerLinks directly, so it relies on the image list
                 // and the link array having the same order and length.
-                LinkOpener.open(StoreActivity.this, bannerLinks[position]);
+                LinkOpener.openUrl(StoreActivity.this, bannerLinks[position]);
             }
         });
     }

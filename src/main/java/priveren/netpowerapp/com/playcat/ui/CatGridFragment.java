@@ -2,7 +2,7 @@ package priveren.netpowerapp.com.playcat.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.r;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,15 +56,15 @@ public class CatGridFragment extends Fragment {
         adapter.setOnChildClickListener(new GroupedRecyclerViewAdapter.OnChildClickListener() {
                       @Override
                       public void onChildClick(GroupedRecyclerViewAdapter groupAdapter, BaseViewHolder holder, int groupPosition, int childPosition) {
-                          LinkOpener.openLink(getActivity(), catData.items.get(childPosition).link);
+                          LinkOpener.openUrl(getActivity(), catData.items.get(childPosition).link);
                       }
                   }
         );
 
-        adapter.a(new GroupedRecyclerViewAdapter.c() {
+        adapter.setOnHeaderClickListener(new GroupedRecyclerViewAdapter.OnHeaderClickListener() {
                       @Override
-                      public void a(GroupedRecyclerViewAdapter groupAdapter, BaseViewHolder holder, int groupPosition) {
-                          LinkOpener.openLink(getActivity(), catData.link);
+                      public void onHeaderClick(GroupedRecyclerViewAdapter groupAdapter, BaseViewHolder holder, int groupPosition) {
+                          LinkOpener.openUrl(getActivity(), catData.link);
                       }
                   }
         );
@@ -74,11 +74,11 @@ public class CatGridFragment extends Fragment {
         GroupedGridLayoutManager gridLayoutManager = new GroupedGridLayoutManager(getContext(), 2, adapter);
 
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.a(new GridSpacingItemDecoration(2,5,true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2,5,true));
 
         ButterKnife.bind(this, view);
 
-        r.k(view, 100);
+        ViewCompat.setElevation(view, 100);
 
         return view;
     }

@@ -1,0 +1,13 @@
+/* Replacement for the status bar helper library, which no registry here serves: tints the status bar. */
+package com.jaeger.library;
+
+import android.app.Activity;
+import android.view.WindowManager;
+
+public class StatusBarUtil {
+
+    public static void setColor(Activity activity, int color) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        activity.getWindow().setStatusBarColor(color);
+    }
+}
