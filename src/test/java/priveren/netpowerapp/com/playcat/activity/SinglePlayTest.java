@@ -1,0 +1,105 @@
+package priveren.netpowerapp.com.playcat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lixiangdong.cattoy.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import priveren.netpowerapp.com.playcat.SettingsStore;
+import tyrantgit.explosionfield.ExplosionField;
+
+@RunWith(RobolectricTestRunner.class)
+public class SinglePlayTest {
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static SinglePlayActivity play(int position, int count) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SinglePlayActivity.class)
+                .putExtra("currentPosition", position).putExtra("count", count);
+        ActivityController<SinglePlayActivity> controller = Robolectric.buildActivity(SinglePlayActivity.class, intent).setup();
+        controller.get().onWindowFocusChanged(true);
+        return controller.get();
+    }
+
+    private static void touch(SinglePlayActivity activity, int action, float x, float y) {
+        int[] at = new int[2];
+        activity.rlTouch.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void toyMovesByItselfAndTheCountIsSaved() throws Exception {
+        SinglePlayActivity activity = play(3, 4);
+        assertEquals(5, SettingsStore.get(activity, "count", 0));
+        assertEquals(R.drawable.circle, shadowOf(activity.ivImage.getDrawable()).getCreatedFromResId());
+        Thread.sleep(300);
+        idleFor(1500);
+        assertNotEquals(0f, activity.ivImage.getTranslationX() + activity.ivImage.getTranslationY(), 0f);
+    }
+
+    @Test
+    public void toyFollowsAFingerInTheTouchArea() {
+        SinglePlayActivity activity = play(3, 0);
+        touch(activity, MotionEvent.ACTION_DOWN, 10, 20);
+        idleFor(1000);
+        assertEquals(50f, activity.ivImage.getTranslationX(), 0.5f);
+        assertEquals(100f, activity.ivImage.getTranslationY(), 0.5f);
+        assertEquals(View.GONE, activity.ivHand.getVisibility());
+        touch(activity, MotionEvent.ACTION_MOVE, 20, 30);
+        assertEquals(100f, activity.ivImage.getTranslationX(), 0.5f);
+        assertEquals(150f, activity.ivImage.getTranslationY(), 0.5f);
+        touch(activity, MotionEvent.ACTION_UP, 20, 30);
+        assertEquals(View.VISIBLE, activity.ivHand.getVisibility());
+        assertTrue(activity.autoPlay);
+    }
+
+    @Test
+    public void tappedToyShakesBurstsAndComesBack() {
+        SinglePlayActivity activity = play(3, 0);
+        idleFor(100);
+        activity.ivImage.performClick();
+        assertTrue(activity.shakeAnimator.isRunning());
+        idleFor(1100);
+        assertEquals(View.GONE, activity.ivImage.getVisibility());
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof ExplosionField);
+        idleFor(2000);
+        assertEquals(View.VISIBLE, activity.ivImage.getVisibility());
+        assertEquals(R.drawable.circle, shadowOf(activity.ivImage.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void threeTapsOnTheCatHeadLeave() {
+        SinglePlayActivity activity = play(7, 0);
+        activity.rlCat.performClick();
+        idleFor(10);
+        activity.rlCat.performClick();
+        idleFor(10);
+        assertEquals(R.drawable.ic_drop_out_one, shadowOf(activity.ivCat.getDrawable()).getCreatedFromResId());
+        activity.rlCat.performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
