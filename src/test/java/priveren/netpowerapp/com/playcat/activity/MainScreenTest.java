@@ -129,25 +129,27 @@ public class MainScreenTest {
         assertFalse(modeDialog.isShowing());
     }
 
-    @Test
-    public void lockedToyAsksFreeUserToSubscribe() {
-        MainActivity main = start();
+    /**
+     * Taps a locked toy, which opens the subscribe screen, subscribes there and hands the result back.
+     */
+    private static SubscribeActivity subscribeFromLockedToy(MainActivity main, boolean storeAnswersPaid) {
         main.gv.performItemClick(null, 9, 9);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SubscribeActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(11, started.requestCode);
+        SubscribeActivity subscribe = Robolectric.buildActivity(SubscribeActivity.class, started.intent).setup().get();
+        SubscriptionManager.sharedInstance.setSubscribed(storeAnswersPaid);
+        tap(subscribe.findViewById(R.id.subscribe));
+        shadowOf(main).receiveResult(started.intent, shadowOf(subscribe).getResultCode(), null);
+        return subscribe;
     }
 
     @Test
     public void unpaidSubscriptionLeavesToysLocked() {
         MainActivity main = start();
-        main.gv.performItemClick(null, 9, 9);
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        SubscribeActivity subscribe = Robolectric.buildActivity(SubscribeActivity.class, started.intent).setup().get();
-        tap(subscribe.findViewById(R.id.subscribe));
+        SubscribeActivity subscribe = subscribeFromLockedToy(main, false);
         assertFalse(subscribe.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(subscribe).getResultCode());
-        shadowOf(main).receiveResult(started.intent, shadowOf(subscribe).getResultCode(), null);
         assertTrue(locked(main, 9));
         assertEquals(View.VISIBLE, main.bannerContainer.getVisibility());
     }
@@ -155,13 +157,7 @@ public class MainScreenTest {
     @Test
     public void paidSubscriptionUnlocksEveryToyAndHidesTheAd() {
         MainActivity main = start();
-        main.gv.performItemClick(null, 9, 9);
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        SubscribeActivity subscribe = Robolectric.buildActivity(SubscribeActivity.class, started.intent).setup().get();
-        SubscriptionManager.sharedInstance.setSubscribed(true);
-        tap(subscribe.findViewById(R.id.subscribe));
-        assertTrue(subscribe.isFinishing());
-        shadowOf(main).receiveResult(started.intent, shadowOf(subscribe).getResultCode(), null);
+        assertTrue(subscribeFromLockedToy(main, true).isFinishing());
         for (int i = 0; i < 16; i++) {
             assertFalse(locked(main, i));
         }
