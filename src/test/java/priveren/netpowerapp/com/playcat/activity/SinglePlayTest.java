@@ -100,6 +100,7 @@ public class SinglePlayTest {
         idleFor(10);
         assertEquals(R.drawable.ic_drop_out_one, shadowOf(activity.ivCat.getDrawable()).getCreatedFromResId());
         activity.rlCat.performClick();
+        idleFor(10);
         assertTrue(activity.isFinishing());
     }
 }
