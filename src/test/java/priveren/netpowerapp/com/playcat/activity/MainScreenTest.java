@@ -48,7 +48,7 @@ public class MainScreenTest {
     @Before
     public void registerSounds() {
         for (int id : SOUNDS) {
-            ShadowMediaPlayer.addMediaInfo(sound(id), new ShadowMediaPlayer.MediaInfo(1000, 0));
+            ShadowMediaPlayer.addMediaInfo(sound(id), new ShadowMediaPlayer.MediaInfo(600000, 0));
         }
     }
 

@@ -16,6 +16,7 @@ import com.lixiangdong.cattoy.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +34,17 @@ public class SinglePlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static SinglePlayActivity play(int position, int count) {
+    private ActivityController<SinglePlayActivity> controller;
+
+    @After
+    public void stopPlaying() {
+        controller.destroy();
+    }
+
+    private SinglePlayActivity play(int position, int count) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SinglePlayActivity.class)
                 .putExtra("currentPosition", position).putExtra("count", count);
-        ActivityController<SinglePlayActivity> controller = Robolectric.buildActivity(SinglePlayActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(SinglePlayActivity.class, intent).setup();
         controller.get().onWindowFocusChanged(true);
         return controller.get();
     }
