@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.cysano.common.AppResources;
 
 /**
- * Dialog with a message, an optional background and a close icon. The message and background are
- * applied in onCreate only when non-null.
+ * Dialog with a message, an optional background and a close icon. Both can be set before or after
+ * creation: setters update views that already exist, and onCreate applies whatever was stored.
  */
 public class PromptDialog extends android.support.v7.app.AppCompatDialog{
     private String content;
@@ -24,7 +24,19 @@ public class PromptDialog extends android.support.v7.app.AppCompatDialog{
         super(context);
     }
 
+    public void setContent(String content) {
+        this.content = content;
+        if(contentView!=null){
+            contentView.setText(content);
+        }
+    }
 
+    public void setBackgroundRes(int drawableRes) {
+        this.backgroundRes = drawableRes;
+        if (backgroundLayout!=null){
+            backgroundLayout.setBackgroundResource(drawableRes);
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -129,7 +129,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
     public void onStart() {
         super.onStart();
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (!bluetoothAdapter.isEnabled()) {
+        if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
             Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(enableIntent, 3);
         }
@@ -285,6 +285,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
         spinAnimator.cancel();
         idleAnimator.cancel();//no idle animation
         animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         currentX = ivHand.getX();
         currentY = ivHand.getY();
 
@@ -311,7 +312,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
                         flippedWhenRight = true;
                         flippedWhenLeft = false;
                     }
-                } else if (x - currentX < 30) {
+                } else if (x - currentX < -30) {
                     if (flippedWhenRight)
                     {
                         ivHand.animate().rotationY(0);
@@ -330,7 +331,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
                         unflippedAlt = true;
                         flippedAlt = false;
                     }
-                } else if (x - currentX < 30) {
+                } else if (x - currentX < -30) {
                     if (unflippedAlt)
                     {
                         ivHand.animate().rotationY(180);
@@ -404,7 +405,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
                     cancelIdleAnimation();
                     if (stage == 2) {
                         //do nothing
-                    } else if (stage >= 6 || stage < 14) {
+                    } else if (stage >= 6 && stage < 14) {
                         playShake();
                     }
                 }

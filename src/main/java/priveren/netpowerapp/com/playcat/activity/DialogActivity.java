@@ -45,7 +45,9 @@ public class DialogActivity extends AppCompatActivity {
                 feedbackDialog.setSubmitCallback(new FeedbackCallback() {
                     @Override
                     public void run() {
-                        show(new PromptDialog(DialogActivity.this));
+                        PromptDialog promptDialog = new PromptDialog(DialogActivity.this);
+                        promptDialog.setContent(getString(R.string.feedback_thanks));
+                        show(promptDialog);
                     }
                 });
                 show(feedbackDialog);

@@ -245,7 +245,7 @@ public class PlayerActivity extends BaseActivity
     public void onStart() {
         super.onStart();
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (!this.bluetoothAdapter.isEnabled()) {
+        if (this.bluetoothAdapter != null && !this.bluetoothAdapter.isEnabled()) {
             Intent enableIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
             startActivityForResult(enableIntent, 3);
         }

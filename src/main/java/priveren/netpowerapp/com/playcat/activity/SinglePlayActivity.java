@@ -320,9 +320,10 @@ public class SinglePlayActivity extends Activity {
                         break;
                     case 4: // Rebuild the screen and restart the automatic movement
                         SinglePlayActivity.this.stopTimer();
+                        SinglePlayActivity.this.releaseMedia();
                         // Calling onCreate again re-inflates the layout, rebinds views, rebuilds
                         // animators and creates a new handler and media player. The timer is
-                        // stopped first so the old timer's ticks stop.
+                        // stopped and the player released first so the old ticks and sound stop.
                         SinglePlayActivity.this.onCreate((Bundle)null);
                         SinglePlayActivity.this.updateCatImage();
                         if (SinglePlayActivity.this.catAnimation != null) {
@@ -355,6 +356,8 @@ public class SinglePlayActivity extends Activity {
         idleAnimator.cancel();
         shakeAnimator.cancel();
         animatorSet.cancel();
+        // A fresh set for each move, so earlier moves' animators never run again with it.
+        animatorSet = new AnimatorSet();
 
         imageX = ivImage.getX();
         imageY = ivImage.getY();
@@ -380,8 +383,6 @@ public class SinglePlayActivity extends Activity {
 
                 rotationAnimator = ObjectAnimator.ofFloat(ivImage, "rotation", lastAngle, rotationAngle);
                 rotationAnimator.setDuration(200);
-                // Reusing the same AnimatorSet keeps adding children with playTogether, so earlier
-                // animators stay in it.
                 animatorSet.playTogether(moveXAnimator, moveYAnimator, rotationAnimator);
             } else if (level == 12 || level == 13) {
                 // 3D flip animation
@@ -391,7 +392,7 @@ public class SinglePlayActivity extends Activity {
                         flipped = true;
                         unflipped = false;
                     }
-                } else if (x1 - imageX < 30.0F && flipped) {
+                } else if (x1 - imageX < -30.0F && flipped) {
                     ivImage.animate().rotationY(0.0F);
                     unflipped = true;
                     flipped = false;
@@ -405,7 +406,7 @@ public class SinglePlayActivity extends Activity {
                         unflippedOther = true;
                         flippedOther = false;
                     }
-                } else if (x1 - imageX < 30.0F && unflippedOther) {
+                } else if (x1 - imageX < -30.0F && unflippedOther) {
                     ivImage.animate().rotationY(180.0F);
                     flippedOther = true;
                     unflippedOther = false;
@@ -665,8 +666,11 @@ public class SinglePlayActivity extends Activity {
     private void startTimer() {
         // Brief pause before the animation restarts
         SystemClock.sleep(100);
-        // A new Timer each call: a second start without a stop leaves the earlier timer running,
-        // and two ticks arrive per period.
+        // A new Timer each call; an earlier one still running is stopped first, so one tick
+        // arrives per period.
+        if (this.timer != null) {
+            this.stopTimer();
+        }
         this.timer = new Timer();
         this.timerTask = new TimerTask() {
             @Override
@@ -803,8 +807,8 @@ public class SinglePlayActivity extends Activity {
             catAnimation.stop();
         }
         if (mediaPlayer != null) {
-            // After stop(), start() in onRestart is called without prepare.
-            mediaPlayer.stop();
+            // Paused, not stopped, so start() in onRestart resumes it without prepare.
+            mediaPlayer.pause();
         }
         stopTimer();
         super.onPause();

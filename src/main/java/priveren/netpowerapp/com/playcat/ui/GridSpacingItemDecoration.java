@@ -1,6 +1,7 @@
 package priveren.netpowerapp.com.playcat.ui;
 
 import android.graphics.Rect;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,13 +19,16 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        int column = position % spanCount;
+        // Column and row come from the grid's spans, so a full-width header shifts neither.
+        GridLayoutManager.SpanSizeLookup spans = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup();
+        int column = spans.getSpanIndex(position, spanCount);
+        int row = spans.getSpanGroupIndex(position, spanCount);
 
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spanCount;
             outRect.right = (column + 1) * spacing / spanCount;
 
-            if (position < spanCount) {
+            if (row == 0) {
                 outRect.top = spacing;
             }
             outRect.bottom = spacing;
@@ -32,7 +36,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         } else {
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + 1) * spacing / spanCount;
-            if (position >= spanCount) {
+            if (row > 0) {
                 outRect.top = spacing;
             }
         }

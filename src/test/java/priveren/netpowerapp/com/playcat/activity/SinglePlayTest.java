@@ -1,11 +1,14 @@
 package priveren.netpowerapp.com.playcat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import priveren.netpowerapp.com.playcat.SettingsStore;
 import tyrantgit.explosionfield.ExplosionField;
@@ -47,6 +51,14 @@ public class SinglePlayTest {
         controller = Robolectric.buildActivity(SinglePlayActivity.class, intent).setup();
         controller.get().onWindowFocusChanged(true);
         return controller.get();
+    }
+
+    /** Level 14 loops a sound; the player rejects calls made in the wrong state, as a device's does. */
+    private SinglePlayActivity playLevel14() {
+        ShadowMediaPlayer.addMediaInfo(MainScreenTest.sound(R.raw.sound7), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        SinglePlayActivity activity = play(14, 0);
+        shadowOf(activity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        return activity;
     }
 
     private static void touch(SinglePlayActivity activity, int action, float x, float y) {
@@ -110,5 +122,51 @@ public class SinglePlayTest {
         activity.rlCat.performClick();
         idleFor(10);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void eachMovePlaysOnlyItsOwnAnimators() {
+        SinglePlayActivity activity = play(3, 0);
+        activity.handler.sendEmptyMessage(0);
+        activity.handler.sendEmptyMessage(0);
+        idleFor(10);
+        assertEquals(2, activity.animatorSet.getChildAnimations().size());
+    }
+
+    @Test
+    public void soundResumesWhenThePlayerComesBack() {
+        SinglePlayActivity activity = playLevel14();
+        controller.pause().stop().restart().start().resume();
+        idleFor(10);
+        assertTrue(activity.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void rebuiltScreenReleasesTheOldSound() {
+        SinglePlayActivity activity = playLevel14();
+        MediaPlayer old = activity.mediaPlayer;
+        // Each test taps the toy at its own time, 1 s or more from the others, so the tap guard
+        // that they share lets every tap through.
+        idleFor(1500);
+        activity.ivImage.performClick();
+        idleFor(1100);
+        idleFor(2000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+        assertNotSame(old, activity.mediaPlayer);
+        assertTrue(activity.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void tapBeforeLeavingLeavesNoTimerBehind() throws Exception {
+        SinglePlayActivity activity = play(7, 0);
+        idleFor(3000);
+        activity.ivImage.performClick();
+        controller.pause();
+        idleFor(1100);
+        controller.resume();
+        controller.pause();
+        idleFor(10);
+        Thread.sleep(1500);
+        assertFalse(activity.handler.hasMessages(0));
     }
 }

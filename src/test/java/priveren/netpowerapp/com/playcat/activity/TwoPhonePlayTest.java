@@ -257,6 +257,16 @@ public class TwoPhonePlayTest {
     }
 
     @Test
+    public void catScreenPlaysOnlyTheLatestMove() throws Exception {
+        connect();
+        CatActivity cat = launch(CatActivity.class);
+        cat.handler.sendEmptyMessage(0);
+        cat.handler.sendEmptyMessage(0);
+        idle();
+        assertEquals(2, cat.animatorSet.getChildAnimations().size());
+    }
+
+    @Test
     public void leavingCatScreenSendsCloseAndCloseEndsBothPlayScreens() throws Exception {
         connect();
         ActivityController<CatActivity> leaving = Robolectric.buildActivity(CatActivity.class).setup();
