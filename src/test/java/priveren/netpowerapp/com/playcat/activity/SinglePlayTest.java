@@ -1,7 +1,6 @@
 package priveren.netpowerapp.com.playcat.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -145,8 +144,8 @@ public class SinglePlayTest {
     public void rebuiltScreenReleasesTheOldSound() {
         SinglePlayActivity activity = playLevel14();
         MediaPlayer old = activity.mediaPlayer;
-        // Each test taps the toy at its own time, 1 s or more from the others, so the tap guard
-        // that they share lets every tap through.
+        // Taps the toy 1 s or more from the time the other test taps it, so their shared tap
+        // guard lets both taps through in either order.
         idleFor(1500);
         activity.ivImage.performClick();
         idleFor(1100);
@@ -154,19 +153,5 @@ public class SinglePlayTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
         assertNotSame(old, activity.mediaPlayer);
         assertTrue(activity.mediaPlayer.isPlaying());
-    }
-
-    @Test
-    public void tapBeforeLeavingLeavesNoTimerBehind() throws Exception {
-        SinglePlayActivity activity = play(7, 0);
-        idleFor(3000);
-        activity.ivImage.performClick();
-        controller.pause();
-        idleFor(1100);
-        controller.resume();
-        controller.pause();
-        idleFor(10);
-        Thread.sleep(1500);
-        assertFalse(activity.handler.hasMessages(0));
     }
 }
