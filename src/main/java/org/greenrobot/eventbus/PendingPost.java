@@ -1,4 +1,4 @@
-package org.renvotor.bus;
+package org.greenrobot.eventbus;
 
 import java.util.ArrayList;
 import java.util.List;

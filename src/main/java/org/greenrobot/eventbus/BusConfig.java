@@ -1,6 +1,8 @@
-package org.renvotor.bus;
+package org.greenrobot.eventbus;
 
 import android.os.Looper;
+
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -11,10 +13,10 @@ import java.util.concurrent.Executors;
  * executorService is replaced.
  */
 public class BusConfig {
-     List<org.renvotor.bus.index.SubscriberIndex> subscriberIndexes;
+     List<SubscriberInfoIndex> subscriberIndexes;
     private static final ExecutorService DEFAULT_EXECUTOR = Executors.newCachedThreadPool();
-    Poster poster;
-    MainThreadPoster mainThreadPoster;
+    Logger logger;
+    MainThreadSupport mainThreadSupport;
     boolean logSubscriberExceptions = true;
     boolean logNoSubscriberMessages = true;
     boolean sendSubscriberExceptionEvent = true;
@@ -28,19 +30,19 @@ public class BusConfig {
     BusConfig() {
     }
 
-    Poster resolvePoster() {
-        // Order of precedence: an explicit poster, then an Android poster if available with a main
-        // looper, otherwise DefaultPoster.
-        return poster != null ? poster : Poster.AndroidPoster.isAvailable() && mainLooper() != null ? new Poster.AndroidPoster("EventBus") : new Poster.DefaultPoster();
+    Logger resolveLogger() {
+        // Order of precedence: an explicit logger, then an Android logger if available with a main
+        // looper, otherwise SystemOutLogger.
+        return logger != null ? logger : Logger.AndroidLogger.isAndroidLogAvailable() && mainLooper() != null ? new Logger.AndroidLogger("EventBus") : new Logger.SystemOutLogger();
     }
 
-    MainThreadPoster resolveMainThreadPoster() {
-        if (mainThreadPoster != null) {
-            return mainThreadPoster;
-        } else if (Poster.AndroidPoster.isAvailable()) {
+    MainThreadSupport resolveMainThreadSupport() {
+        if (mainThreadSupport != null) {
+            return mainThreadSupport;
+        } else if (Logger.AndroidLogger.isAndroidLogAvailable()) {
             Object mainLooper = mainLooper();
-            // Returns null when there is no main looper, so main-thread delivery has no poster.
-            return mainLooper == null ? null : new MainThreadPoster.LooperPoster((Looper) mainLooper);
+            // Returns null when there is no main looper, so main-thread delivery has no support.
+            return mainLooper == null ? null : new MainThreadSupport.AndroidHandlerMainThreadSupport((Looper) mainLooper);
         } else {
             return null;
         }

@@ -1,4 +1,4 @@
-package org.renvotor.bus;
+package org.greenrobot.eventbus;
 
 import java.lang.reflect.Method;
 

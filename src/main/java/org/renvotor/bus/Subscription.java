@@ -1,7 +1,0 @@
-package org.renvotor.bus;
-
-/**
- * A subscriber paired with one of its handler methods.
- */
-final class Subscription {
-}

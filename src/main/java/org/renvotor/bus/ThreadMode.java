@@ -1,8 +1,0 @@
-package org.renvotor.bus;
-
-/**
- * The thread a handler method is called on.
- */
-public enum ThreadMode {
-    POSTING, MAIN, BACKGROUND, ASYNC
-}
