@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cysano.common.AppResources;
 import com.cysano.common.feedback.dialog.FeedbackDialog;
 import com.cysano.common.feedback.dialog.FeelDialog;
 import com.cysano.common.feedback.dialog.PromptDialog;
@@ -73,7 +72,7 @@ public class FeedbackTest {
         Dialog feel = ShadowDialog.getLatestDialog();
         assertTrue(feel instanceof FeelDialog);
         assertTrue(feel.isShowing());
-        tap(feel.findViewById(AppResources.IdRes.tv_negative_feel));
+        tap(feel.findViewById(R.id.tv_negative_feel));
         assertFalse(feel.isShowing());
         Dialog form = ShadowDialog.getLatestDialog();
         assertTrue(form instanceof FeedbackDialog);
@@ -83,7 +82,7 @@ public class FeedbackTest {
 
     /** Runs main-looper work until the request has reported back (the progress bar hides again). */
     private static void awaitReport(Dialog form) throws InterruptedException {
-        View progress = form.findViewById(AppResources.IdRes.pb_progress_bar);
+        View progress = form.findViewById(R.id.pb_progress_bar);
         long wallEnd = System.currentTimeMillis() + TIMEOUT_MS;
         while (progress.getVisibility() == View.VISIBLE) {
             assertTrue("request did not report back", System.currentTimeMillis() < wallEnd);
@@ -103,23 +102,23 @@ public class FeedbackTest {
         DialogActivity activity = launchAgainst(server.getPort());
         Dialog form = openFeedbackForm();
 
-        ListView rows = (ListView) form.findViewById(AppResources.IdRes.lv_suggestion_list);
+        ListView rows = (ListView) form.findViewById(R.id.lv_suggestion_list);
         assertEquals(5, rows.getChildCount());
         List<String> expected = new ArrayList<>();
         for (int row : new int[]{1, 3}) {
             View line = rows.getChildAt(row);
-            tap(line.findViewById(AppResources.IdRes.cb_suggestion_check));
-            expected.add(((TextView) line.findViewById(AppResources.IdRes.tv_suggestion)).getText().toString());
+            tap(line.findViewById(R.id.cb_suggestion_check));
+            expected.add(((TextView) line.findViewById(R.id.tv_suggestion)).getText().toString());
         }
         assertEquals(Arrays.asList(activity.getString(R.string.application_too_simple),
                 activity.getString(R.string.interaction_not_reasonable)), expected);
-        String other = typeInto(form, AppResources.IdRes.et_suggestion_edit, "More mice, please");
+        String other = typeInto(form, R.id.et_suggestion_edit, "More mice, please");
         expected.add(activity.getString(R.string.other_suggestion) + ":" + other);
-        String name = typeInto(form, AppResources.IdRes.et_user_name, "Tom");
-        String contact = typeInto(form, AppResources.IdRes.et_user_contact, "tom@mail.example");
+        String name = typeInto(form, R.id.et_user_name, "Tom");
+        String contact = typeInto(form, R.id.et_user_contact, "tom@mail.example");
 
-        form.findViewById(AppResources.IdRes.b_ti_jiao).performClick();
-        assertEquals(View.VISIBLE, form.findViewById(AppResources.IdRes.pb_progress_bar).getVisibility());
+        form.findViewById(R.id.b_ti_jiao).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.pb_progress_bar).getVisibility());
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (server.getSubmissions().isEmpty()) {
             assertTrue("server got nothing", System.currentTimeMillis() < end);
@@ -143,9 +142,9 @@ public class FeedbackTest {
         assertTrue(prompt instanceof PromptDialog);
         assertTrue(prompt.isShowing());
         assertEquals(activity.getString(R.string.feedback_thanks),
-                ((TextView) prompt.findViewById(AppResources.IdRes.tv_content_prompt)).getText().toString());
+                ((TextView) prompt.findViewById(R.id.tv_content_prompt)).getText().toString());
         assertFalse(activity.isFinishing());
-        tap(prompt.findViewById(AppResources.IdRes.iv_cancel_prompt));
+        tap(prompt.findViewById(R.id.iv_cancel_prompt));
         assertFalse(prompt.isShowing());
         assertTrue(activity.isFinishing());
     }
@@ -157,8 +156,8 @@ public class FeedbackTest {
         gone.stop();
         DialogActivity activity = launchAgainst(port);
         Dialog form = openFeedbackForm();
-        View cancel = form.findViewById(AppResources.IdRes.b_cancel);
-        TextView submit = (TextView) form.findViewById(AppResources.IdRes.b_ti_jiao);
+        View cancel = form.findViewById(R.id.b_cancel);
+        TextView submit = (TextView) form.findViewById(R.id.b_ti_jiao);
         assertEquals(View.GONE, cancel.getVisibility());
 
         submit.performClick();
@@ -190,11 +189,11 @@ public class FeedbackTest {
         });
         dialog.show();
         idle();
-        tap(dialog.findViewById(AppResources.IdRes.tv_positive_feel));
+        tap(dialog.findViewById(R.id.tv_positive_feel));
         assertFalse(dialog.isShowing());
         dialog.show();
         idle();
-        tap(dialog.findViewById(AppResources.IdRes.tv_negative_feel));
+        tap(dialog.findViewById(R.id.tv_negative_feel));
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList("positive, showing true", "negative, showing true"), seen);
     }
@@ -204,7 +203,7 @@ public class FeedbackTest {
         DialogActivity activity = Robolectric.buildActivity(DialogActivity.class).setup().get();
         idle();
         Dialog feel = ShadowDialog.getLatestDialog();
-        tap(feel.findViewById(AppResources.IdRes.tv_positive_feel));
+        tap(feel.findViewById(R.id.tv_positive_feel));
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertNotNull(rate);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());

@@ -17,9 +17,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cysano.common.AppResources;
 import com.cysano.common.feedback.FeedbackCallback;
 import com.cysano.common.feedback.FeedbackRequest;
+import com.lixiangdong.cattoy.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class FeedbackDialog extends android.support.v7.app.AppCompatDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.feed_back_layout);
+        setContentView(R.layout.feed_back_layout);
         try{
             getWindow().setBackgroundDrawable(null);
         }catch(Exception e){
@@ -78,16 +78,16 @@ public class FeedbackDialog extends android.support.v7.app.AppCompatDialog {
     }
 
     private void initViews() {
-        suggestionEdit = (EditText) findViewById(AppResources.IdRes.et_suggestion_edit);
-        userContact = (EditText) findViewById(AppResources.IdRes.et_user_contact);
-        userName = (EditText) findViewById(AppResources.IdRes.et_user_name);
+        suggestionEdit = (EditText) findViewById(R.id.et_suggestion_edit);
+        userContact = (EditText) findViewById(R.id.et_user_contact);
+        userName = (EditText) findViewById(R.id.et_user_name);
 
-        submitButton = (Button) findViewById(AppResources.IdRes.b_ti_jiao);
+        submitButton = (Button) findViewById(R.id.b_ti_jiao);
         submitButton.setOnClickListener(clickListener);
-        cancelButton = (Button) findViewById(AppResources.IdRes.b_cancel);
+        cancelButton = (Button) findViewById(R.id.b_cancel);
         cancelButton.setOnClickListener(clickListener);
-        progressBar = (ProgressBar) findViewById(AppResources.IdRes.pb_progress_bar);
-        suggestionList = (ListView) findViewById(AppResources.IdRes.lv_suggestion_list);
+        progressBar = (ProgressBar) findViewById(R.id.pb_progress_bar);
+        suggestionList = (ListView) findViewById(R.id.lv_suggestion_list);
         suggestionList.setAdapter(adapter);
     }
 
@@ -134,10 +134,10 @@ public class FeedbackDialog extends android.support.v7.app.AppCompatDialog {
 
             SuggestionHolder holder = null;
             if (convertView == null) {
-                convertView = inflater.inflate(AppResources.LayoutRes.suggestion_item, null);
+                convertView = inflater.inflate(R.layout.suggestion_item, null);
                 holder = new SuggestionHolder();
-                holder.textView = (TextView) convertView.findViewById(AppResources.IdRes.tv_suggestion);
-                holder.checkBox = (CheckBox) convertView.findViewById(AppResources.IdRes.cb_suggestion_check);
+                holder.textView = (TextView) convertView.findViewById(R.id.tv_suggestion);
+                holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_suggestion_check);
                 convertView.setTag(holder);
 
             } else {
@@ -209,12 +209,12 @@ public class FeedbackDialog extends android.support.v7.app.AppCompatDialog {
             public void onFailure(Exception exp) {
                 // On failure the dialog stays open. Cancel becomes visible and the submit button
                 // is relabelled for a retry.
-                Toast toast = Toast.makeText(context, context.getString(AppResources.StringRes.feedback_commit_faile), Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(context, context.getString(R.string.feedback_commit_faile), Toast.LENGTH_SHORT);
                 toast.show();
                 submitting = false;
                 progressBar.setVisibility(View.GONE);
                 cancelButton.setVisibility(View.VISIBLE);
-                submitButton.setText(context.getString(AppResources.StringRes.feedback_commit_again));
+                submitButton.setText(context.getString(R.string.feedback_commit_again));
             }
         });
         // The name and contact are sent exactly as typed and may be empty.
@@ -230,7 +230,7 @@ public class FeedbackDialog extends android.support.v7.app.AppCompatDialog {
         // The free-text entry is always appended, even when the box is empty (label + ":" with
         // nothing after), so the list is never empty. With two boxes checked, three strings are
         // sent.
-        suggestions.add(context.getString(AppResources.StringRes.other_suggestion) + ":" + suggestionEdit.getText().toString());
+        suggestions.add(context.getString(R.string.other_suggestion) + ":" + suggestionEdit.getText().toString());
         request.setUserName(userNameText).
                 setContact(userContactText).
                 setSuggestions(suggestions).submit();
@@ -239,11 +239,11 @@ public class FeedbackDialog extends android.support.v7.app.AppCompatDialog {
 
     private List<String> createDefaultSuggestions() {
         List<String> suggestions = new ArrayList<String>();
-        suggestions.add(context.getString(AppResources.StringRes.ad_too_more));
-        suggestions.add(context.getString(AppResources.StringRes.application_too_simple));
-        suggestions.add(context.getString(AppResources.StringRes.rough_interface_design));
-        suggestions.add(context.getString(AppResources.StringRes.interaction_not_reasonable));
-        suggestions.add(context.getString(AppResources.StringRes.not_easy_to_use));
+        suggestions.add(context.getString(R.string.ad_too_more));
+        suggestions.add(context.getString(R.string.application_too_simple));
+        suggestions.add(context.getString(R.string.rough_interface_design));
+        suggestions.add(context.getString(R.string.interaction_not_reasonable));
+        suggestions.add(context.getString(R.string.not_easy_to_use));
         return suggestions;
     }
 

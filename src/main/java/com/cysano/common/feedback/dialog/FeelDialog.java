@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cysano.common.AppResources;
 import com.cysano.common.feedback.FeedbackCallback;
+import com.lixiangdong.cattoy.R;
 
 /**
  * Dialog with two buttons. Text, content and background can be set before or after creation:
@@ -75,8 +75,8 @@ public class FeelDialog extends android.support.v7.app.AppCompatDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.user_feel_layout);
-        positiveButton = (TextView) findViewById(AppResources.IdRes.tv_positive_feel);
+        setContentView(R.layout.user_feel_layout);
+        positiveButton = (TextView) findViewById(R.id.tv_positive_feel);
         if(positiveText!=null){
             positiveButton.setText(positiveText);
         }
@@ -92,7 +92,7 @@ public class FeelDialog extends android.support.v7.app.AppCompatDialog {
             }
         });
 
-        negativeButton = (TextView) findViewById(AppResources.IdRes.tv_negative_feel);
+        negativeButton = (TextView) findViewById(R.id.tv_negative_feel);
         if(negativeText!=null){
             negativeButton.setText(negativeText);
         }
@@ -106,11 +106,11 @@ public class FeelDialog extends android.support.v7.app.AppCompatDialog {
             }
         });
 
-        contentView = (TextView)findViewById(AppResources.IdRes.tv_content_feel);
+        contentView = (TextView)findViewById(R.id.tv_content_feel);
         if(content!=null){
             contentView.setText(content);
         }
-        backgroundLayout = (LinearLayout)findViewById(AppResources.IdRes.ll_background_feel);
+        backgroundLayout = (LinearLayout)findViewById(R.id.ll_background_feel);
         if(backgroundRes!=null){
             backgroundLayout.setBackgroundResource(backgroundRes);
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cysano.common.AppResources;
+import com.lixiangdong.cattoy.R;
 
 /**
  * Dialog with a message, an optional background and a close icon. Both can be set before or after
@@ -41,16 +41,16 @@ public class PromptDialog extends android.support.v7.app.AppCompatDialog{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.prompt_layout);
-        contentView = (TextView)findViewById(AppResources.IdRes.tv_content_prompt);
+        setContentView(R.layout.prompt_layout);
+        contentView = (TextView)findViewById(R.id.tv_content_prompt);
         if(content!=null){
             contentView.setText(content);
         }
-        backgroundLayout = (LinearLayout)findViewById(AppResources.IdRes.ll_background_feel);
+        backgroundLayout = (LinearLayout)findViewById(R.id.ll_background_feel);
         if(backgroundRes!=null){
             backgroundLayout.setBackgroundResource(backgroundRes);
         }
-        cancelView = (ImageView)findViewById(AppResources.IdRes.iv_cancel_prompt);
+        cancelView = (ImageView)findViewById(R.id.iv_cancel_prompt);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
