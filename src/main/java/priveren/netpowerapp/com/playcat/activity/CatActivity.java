@@ -267,7 +267,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
      */
     private void sendMessage(CatCommand console) {
         Log.e("main", "state=" + BluetoothConnection.getInstance().getState());
-        if (BluetoothConnection.getInstance().getState() != 3) {
+        if (BluetoothConnection.getInstance().getState() != BluetoothConnection.STATE_CONNECTED) {
             Toast.makeText(this, R.string.not_connected, Toast.LENGTH_SHORT).show();
 
         } else {
@@ -434,7 +434,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 0:
-                    if (BluetoothConnection.getInstance().getState() != 3) {
+                    if (BluetoothConnection.getInstance().getState() != BluetoothConnection.STATE_CONNECTED) {
                         finish();
                     }
                         randomX = random.nextInt(screenWidth);

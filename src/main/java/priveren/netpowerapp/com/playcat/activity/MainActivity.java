@@ -733,16 +733,16 @@ public class MainActivity extends BaseActivity implements BluetoothConnection.Co
         switch (msg.what) {
             case 1:
                 switch (msg.arg1) {
-                    case 3:
+                    case BluetoothConnection.STATE_CONNECTED:
                         Log.e("main", "STATE_CONNECTED");
                         break;
-                    case 2:
+                    case BluetoothConnection.STATE_CONNECTING:
                         Log.e("main", "STATE_CONNECTING");
                         break;
-                    case 1:
+                    case BluetoothConnection.STATE_LISTEN:
                     // Arg1 values 0 and 1 both count as a failed or dropped connection and show
                     // the retry dialog.
-                    case 0:
+                    case BluetoothConnection.STATE_NONE:
 
                         Log.e("main", "STATE_NONE");
 

@@ -55,8 +55,7 @@ public class PlayerActivity extends BaseActivity
      */
     private void sendCommand(CatCommand command) {
         Log.e("main", "state=" + BluetoothConnection.getInstance().getState());
-        // 3 = connected
-        if (BluetoothConnection.getInstance().getState() != 3) {
+        if (BluetoothConnection.getInstance().getState() != BluetoothConnection.STATE_CONNECTED) {
             Toast.makeText(this, R.string.not_connected, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -89,7 +88,7 @@ public class PlayerActivity extends BaseActivity
         this.rlMain.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         dragging = true;
                         float downX = event.getX() - ivHand.getWidth();
                         float downY = event.getY() - ivHand.getHeight();
@@ -97,7 +96,7 @@ public class PlayerActivity extends BaseActivity
                         ivHand.setY(downY);
                         Log.e("main", "ACTION_DOWN");
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         Log.e("maim", "ACTION_UP");
                         dragging = false;
                         handX = ivHand.getX();
@@ -106,7 +105,7 @@ public class PlayerActivity extends BaseActivity
                         command.setDragging(dragging);
                         sendCommand(command);
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         Log.e("main", "ACTION_MOVE");
                         float moveX = event.getRawX() - ivHand.getWidth();
                         float moveY = event.getRawY() - ivHand.getHeight();
@@ -246,7 +245,7 @@ public class PlayerActivity extends BaseActivity
         super.onStart();
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (this.bluetoothAdapter != null && !this.bluetoothAdapter.isEnabled()) {
-            Intent enableIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+            Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(enableIntent, 3);
         }
     }

@@ -38,9 +38,9 @@ public class SelectDeviceActivity extends BaseActivity
      * 发送消息
      */
     private void sendCommand(CatCommand command) {
-        // Check that we're actually connected before trying anything (3 = connected)
+        // Check that we're actually connected before trying anything
         Log.e("main", "state=" + BluetoothConnection.getInstance().getState());
-        if (BluetoothConnection.getInstance().getState() != 3) {
+        if (BluetoothConnection.getInstance().getState() != BluetoothConnection.STATE_CONNECTED) {
             Toast.makeText(this, R.string.not_connected, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -61,12 +61,12 @@ public class SelectDeviceActivity extends BaseActivity
             // connection state changed
             case 1:
                 switch (msg.arg1) {
-                    case 3:
+                    case BluetoothConnection.STATE_CONNECTED:
                         Log.e("main", "STATE_CONNECTED");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (BluetoothConnection.getInstance().getState() == 3) {
+                                if (BluetoothConnection.getInstance().getState() == BluetoothConnection.STATE_CONNECTED) {
                                     isConnected.setText(R.string.connected);
                                 } else {
                                     isConnected.setText(R.string.unconnected);
@@ -74,16 +74,16 @@ public class SelectDeviceActivity extends BaseActivity
                             }
                         });
                         break;
-                    case 2:
+                    case BluetoothConnection.STATE_CONNECTING:
                         Log.e("main", "STATE_CONNECTING");
                         break;
-                    case 1:
-                    case 0:
+                    case BluetoothConnection.STATE_LISTEN:
+                    case BluetoothConnection.STATE_NONE:
                         Log.e("main", "STATE_NONE");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (BluetoothConnection.getInstance().getState() != 3) {
+                                if (BluetoothConnection.getInstance().getState() != BluetoothConnection.STATE_CONNECTED) {
                                     isConnected.setText(R.string.unconnected);
                                 }
                                 LinkOpener.showToast(SelectDeviceActivity.this, "2131230778", 1000L);
@@ -160,7 +160,7 @@ public class SelectDeviceActivity extends BaseActivity
         setContentView(R.layout.activity_select_device);
         ButterKnife.bind(this);
         BluetoothConnection.getInstance().addListener(this);
-        if (BluetoothConnection.getInstance().getState() == 3) {
+        if (BluetoothConnection.getInstance().getState() == BluetoothConnection.STATE_CONNECTED) {
             isConnected.setText(R.string.connected);
         } else {
             finish();

@@ -33,7 +33,7 @@ public class SettingAcivity
       items.add(new SettingItem(this.menuTitles[i], this.menuIcons[i]));
     }
     SettingAdapter adapter = new SettingAdapter(this, items);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     this.recyclerView.setAdapter(adapter);
     this.recyclerView.setLayoutManager(layoutManager);
     adapter.setOnItemClickListener(new SettingAdapter.OnItemClickListener()
@@ -66,8 +66,8 @@ public class SettingAcivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    if ((requestCode == 1) && (resultCode == -1)) {
-      setResult(-1);
+    if ((requestCode == 1) && (resultCode == RESULT_OK)) {
+      setResult(RESULT_OK);
     }
   }
   
