@@ -64,8 +64,8 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
     ObjectAnimator rotationAnimator;
     ObjectAnimator idleAnimator;
     ObjectAnimator fadeAnimator;
-    ObjectAnimator initResources;
-    ObjectAnimator cancelAllAnimations;
+    ObjectAnimator moveXAnimator;
+    ObjectAnimator moveYAnimator;
     AnimatorSet animatorSet = new AnimatorSet();
     Random random = new Random();
     Timer timer;
@@ -214,8 +214,8 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
         animatorSet.cancel();
         randomMoveX.cancel();
         randomMoveY.cancel();
-        initResources.cancel();
-        cancelAllAnimations.cancel();
+        moveXAnimator.cancel();
+        moveYAnimator.cancel();
         rotationAnimator.cancel();
         idleAnimator.cancel();
         fadeAnimator.cancel();
@@ -263,18 +263,18 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
     /**
      * 发送消息
      *
-     * @param console
+     * @param command
      */
-    private void sendMessage(CatCommand console) {
+    private void sendMessage(CatCommand command) {
         Log.e("main", "state=" + BluetoothConnection.getInstance().getState());
         if (BluetoothConnection.getInstance().getState() != BluetoothConnection.STATE_CONNECTED) {
             Toast.makeText(this, R.string.not_connected, Toast.LENGTH_SHORT).show();
 
         } else {
-            if (console != null) {
-                Log.e("main", "sendMessage:" + console);
+            if (command != null) {
+                Log.e("main", "sendMessage:" + command);
 
-                byte[] bytes = LinkOpener.serialize(console);
+                byte[] bytes = LinkOpener.serialize(command);
                 // Get the message bytes and tell the BluetoothConnection to write
                 BluetoothConnection.getInstance().write(bytes);
             }
@@ -290,10 +290,10 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
         currentY = ivHand.getY();
 
         if (stage >= 6 && stage <= 13) {
-            initResources = ObjectAnimator.ofFloat(ivHand, "translationX", currentX, x);
-            cancelAllAnimations = ObjectAnimator.ofFloat(ivHand, "translationY", currentY, y);
-            initResources.setDuration(1400);
-            cancelAllAnimations.setDuration(1400);
+            moveXAnimator = ObjectAnimator.ofFloat(ivHand, "translationX", currentX, x);
+            moveYAnimator = ObjectAnimator.ofFloat(ivHand, "translationY", currentY, y);
+            moveXAnimator.setDuration(1400);
+            moveYAnimator.setDuration(1400);
             //rotate toward the direction of travel
             if (stage == 6 || stage == 7) {
                 rotationAngle = angleBetween(x, y, currentX, currentY);
@@ -302,7 +302,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
                 }
                 rotationAnimator = ObjectAnimator.ofFloat(ivHand, "rotation", previousRotation, rotationAngle);
                 rotationAnimator.setDuration(200);
-                animatorSet.playTogether(initResources, cancelAllAnimations, rotationAnimator);
+                animatorSet.playTogether(moveXAnimator, moveYAnimator, rotationAnimator);
             } else if (stage == 9 || stage == 10) {
                 //flip when moving right
                 if (x - currentX > 30) {
@@ -320,7 +320,7 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
                         flippedWhenRight = false;
                     }
                 }
-                animatorSet.playTogether(initResources, cancelAllAnimations);
+                animatorSet.playTogether(moveXAnimator, moveYAnimator);
             }
            else if (stage == 8 || stage == 11 || stage ==13) {
                 //flip when moving left
@@ -339,11 +339,11 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
                         unflippedAlt = false;
                     }
                 }
-                animatorSet.playTogether(initResources, cancelAllAnimations);
+                animatorSet.playTogether(moveXAnimator, moveYAnimator);
             }
 
             else {
-                animatorSet.playTogether(initResources, cancelAllAnimations);
+                animatorSet.playTogether(moveXAnimator, moveYAnimator);
             }
 
             animatorSet.setInterpolator(new AccelerateInterpolator());
@@ -383,8 +383,8 @@ public class CatActivity extends BaseActivity implements BluetoothConnection.Con
         rotationAnimator = new ObjectAnimator();
         unusedAnimator = new ObjectAnimator();
         fadeAnimator = new ObjectAnimator();
-        initResources = new ObjectAnimator();
-        cancelAllAnimations = new ObjectAnimator();
+        moveXAnimator = new ObjectAnimator();
+        moveYAnimator = new ObjectAnimator();
         AnticipateInterpolator customAnticipateInterpolator = new AnticipateInterpolator();
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         AnticipateOvershootInterpolator anticipateOvershootInterpolator = new AnticipateOvershootInterpolator();

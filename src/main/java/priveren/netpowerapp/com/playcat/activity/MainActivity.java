@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Main screen: a grid of toy buttons that open single-play or Bluetooth two-device play, a row of
  * six sound thumbnails played through one MediaPlayer, and a promo banner. It also receives
- * Bluetooth connection state messages through handleMessage.
+ * Bluetooth connection state messages through onMessage.
  */
 public class MainActivity extends BaseActivity implements BluetoothConnection.ConnectionListener {
 

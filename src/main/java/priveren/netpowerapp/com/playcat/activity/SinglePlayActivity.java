@@ -62,7 +62,7 @@ public class SinglePlayActivity extends Activity {
     ImageView ivHand;
 
     // Effect helper applied to the image when it is caught
-    private ExplosionField effectHelper;
+    private ExplosionField explosionField;
 
     // Frame animation of the current toy
     AnimationDrawable catAnimation;
@@ -175,11 +175,11 @@ public class SinglePlayActivity extends Activity {
     /**
      * Calculate angle between multiple points for rotation animation
      */
-    private float angleBetween(float f1, float f2, float f3, float f4) {
+    private float angleBetween(float newX, float newY, float oldX, float oldY) {
         // Returns degrees in (-180, 180]; 0 when the target is straight above the reference point,
         // since screen y grows downward. Example: target at (10, 0), reference at (0, 0) gives
         // atan2(10, 0) = 90.
-        return (float)((float)Math.atan2((double)(f1 - f3), (double)(-(f2 - f4))) * 180.0F / 3.141592653589793);
+        return (float)((float)Math.atan2(newX - oldX, -(newY - oldY)) * 180.0F / Math.PI);
     }
 
     /**
@@ -311,7 +311,7 @@ public class SinglePlayActivity extends Activity {
                             // Every other level hides the toy, runs the effect and rebuilds the
                             // screen 2 s later through message 4.
                             SinglePlayActivity.this.ivImage.setVisibility(View.GONE);
-                            SinglePlayActivity.this.effectHelper.explode(SinglePlayActivity.this.ivImage);
+                            SinglePlayActivity.this.explosionField.explode(SinglePlayActivity.this.ivImage);
                             Message message2 = Message.obtain();
                             message2.what = 4;
                             SinglePlayActivity.this.handler.sendMessageDelayed(message2,
@@ -768,7 +768,7 @@ public class SinglePlayActivity extends Activity {
         this.setupListeners();
 
         // Initialize effect helper
-        effectHelper = ExplosionField.attach2Window(this);
+        explosionField = ExplosionField.attach2Window(this);
 
         // Other levels get no player. mediaPlayer stays null, and every later use checks for that.
         if (level == 11 || level == 12) {

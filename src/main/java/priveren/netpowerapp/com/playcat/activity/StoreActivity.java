@@ -40,15 +40,15 @@ public class StoreActivity extends AppCompatActivity {
      * Ten entries, which sets how many products each category gets. The five price arrays are used
      * one per category, in the order listed in populateCategories.
      */
-    private String[] prices = new String[]{"￥135.00", "￥64.00", "￥106.00", "￥127.00", "￥102.00",
+    private String[] foodPrices = new String[]{"￥135.00", "￥64.00", "￥106.00", "￥127.00", "￥102.00",
             "￥129.00", "￥151.00", "￥29.80", "￥23.40", "￥48.90"};
-    private String[] listPrices = new String[]{"￥38.00", "￥79.00", "￥18.00", "￥99.00", "￥27.00",
+    private String[] litterPrices = new String[]{"￥38.00", "￥79.00", "￥18.00", "￥99.00", "￥27.00",
             "￥39.00", "￥19.90", "￥26.00", "￥29.00", "￥32.00"};
-    private String[] discountPrices = new String[]{"￥25.00", "￥19.90", "￥18.00", "￥13.00", "￥7.00",
+    private String[] toyPrices = new String[]{"￥25.00", "￥19.90", "￥18.00", "￥13.00", "￥7.00",
             "￥23.00", "￥45.00", "￥12.00", "￥12.00", "￥63.00"};
-    private String[] couponPrices = new String[]{"￥259.00", "￥259.00", "￥98.00", "￥185.00", "￥99.00",
+    private String[] furniturePrices = new String[]{"￥259.00", "￥259.00", "￥98.00", "￥185.00", "￥99.00",
             "￥78.00", "￥28.00", "￥26.00", "￥100.00", "￥60.00"};
-    private String[] deepDiscountPrices = new String[]{"￥55.00", "￥25.00", "￥30.00", "￥39.90", "￥39.00",
+    private String[] hygienePrices = new String[]{"￥55.00", "￥25.00", "￥30.00", "￥39.90", "￥39.00",
             "￥8.80", "￥29.00", "￥32.00", "￥29.90", "￥16.00"};
     // 商品图片列表
     private String[] foodImages = new String[] {"https://img14.360buyimg.com/n0/jfs/t6646/43/994077095/241527/d91883f4/5948df48N66ff02c4.jpg", "https://img14.360buyimg.com/n0/jfs/t2845/209/1776891318/184407/cb9a315b/574810b0N02c492a3.jpg",
@@ -175,11 +175,11 @@ public class StoreActivity extends AppCompatActivity {
     private void populateCategories() {
         // 按分类收集价格、图片、名称和链接数组
         ArrayList<String[]> priceList = new ArrayList<>(5);
-        priceList.add(prices);
-        priceList.add(listPrices);
-        priceList.add(discountPrices);
-        priceList.add(couponPrices);
-        priceList.add(deepDiscountPrices);
+        priceList.add(foodPrices);
+        priceList.add(litterPrices);
+        priceList.add(toyPrices);
+        priceList.add(furniturePrices);
+        priceList.add(hygienePrices);
         ArrayList<String[]> imageList = new ArrayList<>(5);
         imageList.add(foodImages);
         imageList.add(litterImages);
@@ -201,11 +201,11 @@ public class StoreActivity extends AppCompatActivity {
         // 开始初始化所有的分类条目
         for (int categoryItemIndex = 0; categoryItemIndex < moreLabels.length; categoryItemIndex++) {
             ArrayList<ProductItem> specials = new ArrayList<>();
-            // The inner bound comes from prices (ten entries), but the same index is used on every
+            // The inner bound comes from foodPrices (ten entries), but the same index is used on every
             // category's link, image, name and price array. Each of those must hold at least ten
             // entries, or this throws ArrayIndexOutOfBoundsException. Extra entries beyond ten are
             // never shown.
-            for (int specialItemIndex = 0; specialItemIndex < prices.length; specialItemIndex++) {
+            for (int specialItemIndex = 0; specialItemIndex < foodPrices.length; specialItemIndex++) {
                 // Entries at the same position in the four arrays together form one product.
                 // Reordering or inserting into only one array pairs a name with another item's
                 // link, image or price.

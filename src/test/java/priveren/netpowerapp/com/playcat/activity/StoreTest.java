@@ -157,7 +157,7 @@ public class StoreTest {
         assertEquals(array(store, "hotLabels")[0], text(header.itemView, R.id.tvHot));
         assertEquals(array(store, "moreLabels")[0], text(header.itemView, R.id.tvMore));
         String[] names = array(store, "foodNames");
-        String[] prices = array(store, "prices");
+        String[] prices = array(store, "foodPrices");
         for (int i = 0; i < 10; i++) {
             BaseViewHolder product = adapter.createViewHolder(list, adapter.getItemViewType(i + 1));
             adapter.bindViewHolder(product, i + 1);

@@ -86,11 +86,11 @@ public class AdmobBannerAdapter extends AdAdapterLayout implements AdAdapter {
 			}
 
 			@Override
-			public void onAdFailedToLoad(int arg0) {
-				Log.d(TAG, "onAdFailedToLoad:" + arg0);
+			public void onAdFailedToLoad(int errorCode) {
+				Log.d(TAG, "onAdFailedToLoad:" + errorCode);
 
 				for (AdAdapterListener listener : getAllListeners()) {
-					listener.onAdFailedToLoad(AdmobBannerAdapter.this, arg0);
+					listener.onAdFailedToLoad(AdmobBannerAdapter.this, errorCode);
 				}
 			}
 
@@ -133,10 +133,10 @@ public class AdmobBannerAdapter extends AdAdapterLayout implements AdAdapter {
 		return listeners.toArray(new AdAdapterListener[listeners.size()]);
 	}
 
-	public synchronized void addListener(AdAdapterListener msg) {
-		if (msg != null && !listeners.contains(msg)) {
-			listeners.add(msg);
-			Log.d(TAG, "addListener:" + msg);
+	public synchronized void addListener(AdAdapterListener listener) {
+		if (listener != null && !listeners.contains(listener)) {
+			listeners.add(listener);
+			Log.d(TAG, "addListener:" + listener);
 		}
 	}
 
@@ -144,8 +144,8 @@ public class AdmobBannerAdapter extends AdAdapterLayout implements AdAdapter {
 		return this.adView;
 	}
 
-	public void setDebugDevices(String[] strings) {
-		this.debugDevices = strings;
+	public void setDebugDevices(String[] debugDevices) {
+		this.debugDevices = debugDevices;
 	}
 
 }
