@@ -653,9 +653,9 @@ public class MainActivity extends BaseActivity implements BluetoothConnection.Co
                 // A free user gets a 1 in 4 chance, when nextInt(4) returns 3, of seeing the
                 // dialog after single play.
                 if (!SubscriptionManager.sharedInstance.isSubscribed(MainActivity.this)) {  //free users: 25%
-                    Integer integer = random.nextInt(4);
-                    Log.i("suiji", "" + integer);
-                    if (integer == 3) {
+                    int draw = random.nextInt(4);
+                    Log.i("suiji", "" + draw);
+                    if (draw == 3) {
                         startActivity(new Intent(MainActivity.this, DialogActivity.class));
                     }
                 }

@@ -188,7 +188,7 @@ public class PlayerActivity extends BaseActivity
 
     @OnClick(R.id.rlCat)
     public void onClick(View view) {
-        this.clicksLeft = (-1 + this.clicksLeft);
+        this.clicksLeft--;
         if (this.clicksLeft == 1) {
             this.ivCat.setImageResource(R.drawable.ic_drop_out_one);
         } else if (this.clicksLeft == 2) {
@@ -201,7 +201,7 @@ public class PlayerActivity extends BaseActivity
             this.lastTapTime = System.currentTimeMillis();
         } else {
             this.currentTapTime = System.currentTimeMillis();
-            this.tapInterval = (this.currentTapTime - this.lastTapTime);
+            this.tapInterval = this.currentTapTime - this.lastTapTime;
             this.lastTapTime = this.currentTapTime;
         }
         if (this.tapInterval < 5000L) {

@@ -96,8 +96,6 @@ public class SelectDeviceActivity extends BaseActivity
 
             // data written to the peer
             case 3:
-                byte[] write = (byte[]) msg.obj;
-                new String(write);
                 break;
 
             // data read from the peer

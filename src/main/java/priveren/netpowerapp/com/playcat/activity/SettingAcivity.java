@@ -66,7 +66,7 @@ public class SettingAcivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    if ((requestCode == 1) && (resultCode == RESULT_OK)) {
+    if (requestCode == 1 && resultCode == RESULT_OK) {
       setResult(RESULT_OK);
     }
   }
@@ -77,8 +77,8 @@ public class SettingAcivity
     setContentView(R.layout.activity_setting);
     // tint the status bar
     StatusBarUtil.setColor(this, getResources().getColor(R.color.stateBarColor));
-    this.backButton = ((ImageView)findViewById(R.id.back));
-    this.recyclerView = ((RecyclerView)findViewById(R.id.recyclerView));
+    this.backButton = (ImageView) findViewById(R.id.back);
+    this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
     this.backButton.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View view)

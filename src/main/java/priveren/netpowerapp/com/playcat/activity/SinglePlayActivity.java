@@ -3,7 +3,6 @@ package priveren.netpowerapp.com.playcat.activity;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -255,7 +254,7 @@ public class SinglePlayActivity extends Activity {
         AnticipateOvershootInterpolator anticipateOvershootInterpolator = new AnticipateOvershootInterpolator();
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator();
         // Order matters: interpolatorIndex selects from this list, so valid indexes are 0-3.
-        this.interpolators = new ArrayList();
+        this.interpolators = new ArrayList<>();
         this.interpolators.add(anticipateInterpolator);
         this.interpolators.add(linearInterpolator);
         this.interpolators.add(anticipateOvershootInterpolator);
@@ -324,7 +323,7 @@ public class SinglePlayActivity extends Activity {
                         // Calling onCreate again re-inflates the layout, rebinds views, rebuilds
                         // animators and creates a new handler and media player. The timer is
                         // stopped and the player released first so the old ticks and sound stop.
-                        SinglePlayActivity.this.onCreate((Bundle)null);
+                        SinglePlayActivity.this.onCreate(null);
                         SinglePlayActivity.this.updateCatImage();
                         if (SinglePlayActivity.this.catAnimation != null) {
                             SinglePlayActivity.this.catAnimation.stop();
@@ -538,10 +537,8 @@ public class SinglePlayActivity extends Activity {
                         stopTimer();
                         ivHand.setVisibility(View.GONE);
                         autoPlay = false;
-                        float eventX = event.getX();
-                        float eventY = event.getY();
                         // Touch area is a fifth of the screen, so scale the position by 5
-                        moveImage(eventX * 5.0F, eventY * 5.0F);
+                        moveImage(event.getX() * 5.0F, event.getY() * 5.0F);
                         imageX = ivImage.getX();
                         imageY = ivImage.getY();
                         break;
@@ -552,11 +549,9 @@ public class SinglePlayActivity extends Activity {
                         // Ignores points up and to the left of the touch area's origin, comparing
                         // screen coordinates with parent coordinates.
                         if (event.getRawX() > view.getX() && event.getRawY() > view.getY()) {
-                            eventX = event.getX();
-                            eventY = event.getY();
                             // Touch area is a fifth of the screen, so scale the position by 5
-                            touchX = eventX * 5.0F;
-                            touchY = eventY * 5.0F;
+                            touchX = event.getX() * 5.0F;
+                            touchY = event.getY() * 5.0F;
                             // Rotates the toy to point from its last position toward the finger,
                             // in the same 0-is-up frame as angleBetween.
                             if (level == 9 || level == 10 || level == 4 || level == 5) {  // Rotate animation for particular levels
@@ -751,18 +746,16 @@ public class SinglePlayActivity extends Activity {
         // Saves the count with this play added.
         SettingsStore.saveInt(this, "count", ++this.launchCount);
         this.initAssets();
-        DisplayMetrics metrics = LinkOpener.getDisplayMetrics((Context) this);
+        DisplayMetrics metrics = LinkOpener.getDisplayMetrics(this);
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         Log.e("main", "widthPixels=" + this.screenWidth);
         Log.e("main", "heightPixels=" + this.screenHeight);
         // Touch area is a fifth of the screen in each direction
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)rlTouch.getLayoutParams();
-        int touchHeight = this.screenHeight / 5;
-        int touchWidth = this.screenWidth / 5;
         // The size ties to the factor 5 used for touch positions.
-        layoutParams.height = touchHeight;
-        layoutParams.width = touchWidth;
+        layoutParams.height = this.screenHeight / 5;
+        layoutParams.width = this.screenWidth / 5;
         this.rlTouch.setLayoutParams(layoutParams);
         this.initHandler(this.screenWidth, this.screenHeight);
         this.setupListeners();
