@@ -361,8 +361,8 @@ public class SinglePlayActivity extends Activity {
         imageX = ivImage.getX();
         imageY = ivImage.getY();
 
-        // Only levels 11-13 of the branches below can be reached here: 14 and 15 fall into the
-        // else branch, so their facing logic never runs.
+        // Levels 14 and 15 fall into the else branch, so the facing logic below never runs for
+        // them.
         if (level >= 6 && level <= 13) {
             // Levels 6-13 move with an accelerating motion
             moveXAnimator = ObjectAnimator.ofFloat(ivImage, "translationX", imageX, x1);
@@ -515,8 +515,6 @@ public class SinglePlayActivity extends Activity {
         // Values are absolute translations built from getX(), so the shake ends where it started
         // only while the layout offset is zero.
         shakeAnimator = ObjectAnimator.ofFloat(ivImage, "translationX", ivImage.getX(), ivImage.getX() + 100, ivImage.getX() - 100, ivImage.getX() + 100, ivImage.getX() - 100, ivImage.getX());
-        // Touch coordinates are scaled by 5 because rlTouch is sized to a fifth of the screen in
-        // onCreate. Changing that size needs both factors changed.
         ivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         shakeAnimator.setDuration(500);
         shakeAnimator.start();
